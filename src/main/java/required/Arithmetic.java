@@ -153,7 +153,7 @@ public class Arithmetic
 			factorialSum = Double.NaN;
 		}
 
-		else if (max != 0)
+		else if (max > min)
 		{                
 			for (long i = max -1; i > min; i--)
 			{
@@ -170,7 +170,7 @@ public class Arithmetic
 
 		else
 		{
-			// max of 0 gives 1, so that 0! is 1.
+			// An empty range gives 1: factorial(5, 5) is 1, and factorial(0, 0) is 0! = 1.
 			factorialSum = 1;
 		}
 
