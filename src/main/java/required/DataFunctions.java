@@ -497,7 +497,8 @@ public class DataFunctions
 	 */
 	public static boolean areDoublesEqual(double double1, double double2)
 	{
-		return Math.abs(double1-double2) <= DataFunctions.EPSILON;
+		// Infinities of one sign differ by NaN, so they are compared with == first.
+		return double1 == double2 || Math.abs(double1-double2) <= DataFunctions.EPSILON;
 	}
 
 
