@@ -745,13 +745,13 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 		    	// settings branch switches runType to "Calculator", which no later check matches.
 		    	if (this.runType.equals("settings")) {
 		    		if (valid.integerValidation(input.getText()) == true) {
-			    		places = Integer.parseInt(input.getText());
-		    	    	
-		    	    	// Set decimal places.
-		    	    	calc.setDecimalPlaces(places);
-		    	    	
 		    	    	// Check range valid and change default for both enter and Gui interfaces.
-		    	    	if (DECIMAL_PLACE_MINIMUM <= places && DECIMAL_PLACE_MAXIMUM >= places) {
+		    	    	if (DECIMAL_PLACE_MINIMUM <= Integer.parseInt(input.getText()) && DECIMAL_PLACE_MAXIMUM >= Integer.parseInt(input.getText())) {
+		    	    		places = Integer.parseInt(input.getText());
+		    	    		
+		    	    		// Set decimal places.
+		    	    		calc.setDecimalPlaces(places);
+		    	    		
 		    	    		// A valid value returns to calculator mode with the same enter and
 		    	    		// operator button states that defaultOnStartup sets; the menu, the
 		    	    		// display text and the computation counter are left as they are.
