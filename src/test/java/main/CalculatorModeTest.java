@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
-import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -23,14 +21,7 @@ class CalculatorModeTest
 		assertTrue(window.enter("2 + 3 x 4", "=").endsWith(
 			"\n  [A:1]    2 + 3 x 4   \n\n                 = 14.0 [3dp]\n\n"));
 
-		window.input().setText("2 +");
-		KeyEvent enter = new KeyEvent(window.input(), KeyEvent.KEY_PRESSED, 0, 0,
-			KeyEvent.VK_ENTER, '\n');
-		for (KeyListener listener : window.input().getKeyListeners())
-		{
-			listener.keyPressed(enter);
-		}
-		assertTrue(window.display().getText().endsWith("[A:2]    2 +   \n\n                 = Underfined\n\n"));
+		assertTrue(window.enterKey("2 +").endsWith("[A:2]    2 +   \n\n                 = Underfined\n\n"));
 
 		assertTrue(window.enter("abc", "=").endsWith("[A:3]    abc   \n\n                 = Underfined\n\n"));
 		String before = window.display().getText();

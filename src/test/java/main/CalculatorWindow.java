@@ -2,6 +2,8 @@ package main;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +77,18 @@ final class CalculatorWindow
 	{
 		input().setText(text);
 		click(button);
+		return display().getText();
+	}
+
+	/** Types the text into the input field and presses the Enter key there. */
+	String enterKey(String text)
+	{
+		input().setText(text);
+		KeyEvent enter = new KeyEvent(input(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+		for (KeyListener listener : input().getKeyListeners())
+		{
+			listener.keyPressed(enter);
+		}
 		return display().getText();
 	}
 }
