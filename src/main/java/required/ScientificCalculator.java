@@ -1,7 +1,9 @@
 package required;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class ScientificCalculator {
 
@@ -52,7 +54,7 @@ public class ScientificCalculator {
         for (int x = 0; x < dp; ++x) {
             roundingSign += "#";
         }
-        DecimalFormat rounder = new DecimalFormat(roundingSign);
+        DecimalFormat rounder = new DecimalFormat(roundingSign, DecimalFormatSymbols.getInstance(Locale.ROOT));
         // DecimalFormat writes infinity as the '∞' symbol, which Double.valueOf cannot parse, so
         // infinities are returned unchanged.
         if (DataFunctions.areDoublesEqual(in, Double.POSITIVE_INFINITY) || DataFunctions.areDoublesEqual(in, Double.NEGATIVE_INFINITY)) {

@@ -2,6 +2,8 @@ package required;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Locale;
+
 import org.junit.jupiter.api.Test;
 
 class ScientificCalculatorTest
@@ -63,5 +65,20 @@ class ScientificCalculatorTest
 		assertEquals(2.0, calc.decimalRounding(2.5, 0));
 		assertEquals(4.0, calc.decimalRounding(3.5, 0));
 		assertEquals(Double.NEGATIVE_INFINITY, calc.decimalRounding(Double.NEGATIVE_INFINITY, 3));
+	}
+
+	@Test
+	void aFractionalResultIsReadUnderACommaLocale()
+	{
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try
+		{
+			assertEquals("0.25 [3dp]", evaluate("1 / 4"));
+		}
+		finally
+		{
+			Locale.setDefault(before);
+		}
 	}
 }
