@@ -143,6 +143,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 	private Validation valid;
 	private JMenuBar menuBar;
 	private JTextArea display;
+	private final HandlerClass displayMouseHandler = new HandlerClass("mouse");
 	private ButtonGroup group;
 	private JCheckBox workingBox;
 	private Container contentPane;
@@ -222,6 +223,8 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			frame.setSize(615,555);
 			frame.setLocationRelativeTo(null);
 			frame.setTitle("Calculator Program");
+			// Closing the window ends the application.
+			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			frame.setJMenuBar(menuBar);
 			// contentPane is the applet's own content pane, obtained in initialiser and placed
 			// into the frame, so one layout serves both the application and the applet.
@@ -955,8 +958,9 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 		// Mode text.
 		display.setText("  \n CALCULATOR MODE \n\n");
 		
-		// Add mouse motion listener.
-		display.addMouseMotionListener(new HandlerClass("mouse"));	
+		// Add mouse motion listener, once however often Calculator mode is chosen.
+		display.removeMouseMotionListener(displayMouseHandler);
+		display.addMouseMotionListener(displayMouseHandler);	
     }
     
     /**
