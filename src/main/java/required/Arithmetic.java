@@ -208,7 +208,7 @@ public class Arithmetic
 		if (isDegrees == true)
 		{
 			// Nonzero whole multiples of 180 return exactly 0, not the tiny residue Math.sin
-			// leaves from toRadians rounding. Equality here is exact, because EPSILON is 0.
+			// leaves from toRadians rounding. Equality here is within EPSILON.
 			if (DataFunctions.areDoublesEqual((value % MAX_DEGREES_OBTUSE),
 					unused) == true && ((value >= MAX_DEGREES_OBTUSE)
 							|| (value <= -MAX_DEGREES_OBTUSE)))
@@ -223,7 +223,7 @@ public class Arithmetic
 		}
 		else
 		{
-			// Only exact multiples of the double Math.PI hit this branch; near multiples fall
+			// Multiples of the double Math.PI, to within EPSILON, hit this branch; others fall
 			// through to Math.sin.
 			if (DataFunctions.areDoublesEqual((value % Math.PI),
 					unused) == true && ((value >= Math.PI)

@@ -10,7 +10,7 @@ public class DataFunctions
 	 * Double value that is used to drop insignificant numbers
 	 * of the less than comparisons.
 	 */
-	private static final double EPSILON = 0;
+	private static final double EPSILON = 1e-10;
 
 
 	private DataFunctions()
