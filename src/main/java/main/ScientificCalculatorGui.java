@@ -218,9 +218,8 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			
 			// Main frame using JFrame class.
 			frame = new JFrame();
-			// Same 615 x 555 as FRAME_SIZE_X and FRAME_SIZE_Y.
-			frame.setMinimumSize(new Dimension(615,555));
-			frame.setSize(615,555);
+			frame.setMinimumSize(new Dimension(FRAME_SIZE_X, FRAME_SIZE_Y));
+			frame.setSize(FRAME_SIZE_X, FRAME_SIZE_Y);
 			frame.setLocationRelativeTo(null);
 			frame.setTitle("Calculator Program");
 			// Closing the window ends the application.
@@ -570,7 +569,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 		// Other select options are BOTH, VERTICAL, HORIZONTAL or NONE.
 		constraints.fill = GridBagConstraints.HORIZONTAL;
 		// 10 pixels above each row and no other margin.
-		constraints.insets = new Insets(1+9,0,0,0); // top, left, bottom, right
+		constraints.insets = new Insets(10,0,0,0); // top, left, bottom, right
 		
 		// Internal padding (width, and height).
 		constraints.ipadx = 0;
@@ -588,7 +587,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 		constraints.gridy = 0;
 	    contentPane.add(topPanel, constraints);	
 	    
-	    constraints.insets  = new Insets(1+9,0,0,0); // top, left, bottom, right
+	    constraints.insets  = new Insets(10,0,0,0); // top, left, bottom, right
 		
 		// Internal padding (width, and height).
 		constraints.ipadx = 0;
@@ -606,7 +605,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 		constraints.gridy = 1;
 	    contentPane.add(input, constraints);	
 		
-	    constraints.insets  = new Insets(1+9,0,0,0); // top, left, bottom, right
+	    constraints.insets  = new Insets(10,0,0,0); // top, left, bottom, right
 		
 		// Internal padding (width, and height).
 		constraints.ipadx = 0;
@@ -784,7 +783,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 	    	    				pad.clear();
 	        	    			display.setText(Tools.returnNewline(1) + "  Set the minimum random value." + Tools.returnNewline(1));
 	                	    	dataStep = "minimum";
-	                	    	display.append("  Enter number between [" + 0 + "-" + 99 + "]" + Tools.returnNewline(2));
+	                	    	display.append("  Enter number between [0-99]" + Tools.returnNewline(2));
 	    	    			}	
 	    	    			else if (dataStep.equals("minimum") && Integer.parseInt(input.getText()) >= 0
 	    	    					&& Integer.parseInt(input.getText()) <= 99) {
@@ -792,7 +791,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 	    	    				pad.clear();
 	    	    				display.setText(Tools.returnNewline(1) + "  Set the maximum random value." + Tools.returnNewline(1));
 	    	    				dataStep = "maximum";
-	    	    				display.append("  Enter number between [" + minimum + "-" + 99 + "]" + Tools.returnNewline(2));
+	    	    				display.append("  Enter number between [" + minimum + "-99]" + Tools.returnNewline(2));
 	    	    			}
 	    	    			else if (dataStep.equals("maximum") && Integer.parseInt(input.getText()) >= minimum 
 	    	    					&& Integer.parseInt(input.getText()) <= 99) {
@@ -997,7 +996,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
      * @param to Defines where to stop disabling/enabling and is used in conjunction with 'from'.
      * @param mode Boolean value that guides the function to enable or disable with respect to given range.
      */
-    private void disableEnablePanels(String type, int from, int to, Boolean mode) {
+    private void disableEnablePanels(String type, int from, int to, boolean mode) {
     	// Both bounds are inclusive: (ENTER_INDEX, ENTER_INDEX) touches one button. Indices must
     	// lie within the chosen array: 0-7 for menu, 0-2 for enter and 0-23 for operator. An
     	// unknown type changes nothing.
@@ -1031,8 +1030,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			}
 		}
 		
-		MenuItemListener listener = new MenuItemListener();
-		item[VARIANCE_DEVIATION_INDEX].addActionListener(listener);	
+		item[VARIANCE_DEVIATION_INDEX].addActionListener(new MenuItemListener());	
 		return item[VARIANCE_DEVIATION_INDEX];	
 	}
 	
@@ -1052,8 +1050,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			}
 		}
 		
-		MenuItemListener listener = new MenuItemListener();
-		item[MEDIAN_MODE_INDEX].addActionListener(listener);	
+		item[MEDIAN_MODE_INDEX].addActionListener(new MenuItemListener());	
 		return item[MEDIAN_MODE_INDEX];	
 	}
 	
@@ -1074,8 +1071,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			}
 		}
 		
-		MenuItemListener listener = new MenuItemListener();
-		item[COUNT_RANGE_INDEX].addActionListener(listener);	
+		item[COUNT_RANGE_INDEX].addActionListener(new MenuItemListener());	
 		return item[COUNT_RANGE_INDEX];	
 	}
 	
@@ -1096,8 +1092,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			}
 		}
 		
-		MenuItemListener listener = new MenuItemListener();
-		item[MINIMUM_MAXIMUM_INDEX].addActionListener(listener);
+		item[MINIMUM_MAXIMUM_INDEX].addActionListener(new MenuItemListener());
 		return item[MINIMUM_MAXIMUM_INDEX];	
 	}
 	
@@ -1118,8 +1113,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			}
 		}
 		
-		MenuItemListener listener = new MenuItemListener();
-		item[SUM_SQUARES_INDEX].addActionListener(listener);	
+		item[SUM_SQUARES_INDEX].addActionListener(new MenuItemListener());	
 		return item[SUM_SQUARES_INDEX];
 	}
 	
@@ -1140,8 +1134,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			}
 		}
 		
-		MenuItemListener listener = new MenuItemListener();
-		item[MEAN_SQUARES_INDEX].addActionListener(listener);	
+		item[MEAN_SQUARES_INDEX].addActionListener(new MenuItemListener());	
 		return item[MEAN_SQUARES_INDEX];
 	}
 	
@@ -1159,8 +1152,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			}
 		}
 			
-		MenuItemListener listener = new MenuItemListener();
-		item[DATA_PRINT_INDEX].addActionListener(listener);	
+		item[DATA_PRINT_INDEX].addActionListener(new MenuItemListener());	
 		return item[DATA_PRINT_INDEX];
 	}
 	
@@ -1179,7 +1171,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 				seriesInterfaceInitialisation();	
 				
 				display.setText(Tools.returnNewline(1) + "  How many random numbers ? " + Tools.returnNewline(1));
-  	        	display.append("  Enter number between [" + 1 + "-" + MAX_FIBONACCI_NUMBER + "]" + Tools.returnNewline(2));
+  	        	display.append("  Enter number between [1-" + MAX_FIBONACCI_NUMBER + "]" + Tools.returnNewline(2));
               
   	        	// Set parsing conditions using the identifier 'runType'.
   	        	runType = "randomSequence";
@@ -1206,7 +1198,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 				seriesInterfaceInitialisation();	
 				
 				display.setText(Tools.returnNewline(1) + "  How many fibonacci numbers ? " + Tools.returnNewline(1));
-  	        	display.append("  Enter number between [" + 1 + "-" + MAX_FIBONACCI_NUMBER + "]" + Tools.returnNewline(2));    
+  	        	display.append("  Enter number between [1-" + MAX_FIBONACCI_NUMBER + "]" + Tools.returnNewline(2));    
               
   	        	// Set parsing conditions using the identifier 'runType'.
   	        	runType = "fibonacciSequence";
@@ -1243,8 +1235,7 @@ public class ScientificCalculatorGui extends JApplet implements ComponentListene
 			}
 		}
 		
-		MenuItemListener listener = new MenuItemListener();
-		item[DECIMAL_INDEX].addActionListener(listener);
+		item[DECIMAL_INDEX].addActionListener(new MenuItemListener());
 		return item[DECIMAL_INDEX];
 	}
 	
