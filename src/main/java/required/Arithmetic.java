@@ -202,23 +202,22 @@ public class Arithmetic
 	 */
 	public double sin(double value, boolean isDegrees)
 	{	
-		double unused = 0.0;
-		double result1 = 0.0;
+		double result = 0.0;
 
 		if (isDegrees == true)
 		{
 			// Nonzero whole multiples of 180 return exactly 0, not the tiny residue Math.sin
 			// leaves from toRadians rounding. Equality here is within EPSILON.
 			if (DataFunctions.areDoublesEqual((value % MAX_DEGREES_OBTUSE),
-					unused) == true && ((value >= MAX_DEGREES_OBTUSE)
+					0) == true && ((value >= MAX_DEGREES_OBTUSE)
 							|| (value <= -MAX_DEGREES_OBTUSE)))
 			{
-				result1 = 0;
+				result = 0;
 			}
 
 			else
 			{
-				result1 = Math.sin(Math.toRadians(value));
+				result = Math.sin(Math.toRadians(value));
 			}
 		}
 		else
@@ -226,19 +225,19 @@ public class Arithmetic
 			// Multiples of the double Math.PI, to within EPSILON, hit this branch; others fall
 			// through to Math.sin.
 			if (DataFunctions.areDoublesEqual((value % Math.PI),
-					unused) == true && ((value >= Math.PI)
+					0) == true && ((value >= Math.PI)
 							|| (value <= -Math.PI)))
 			{
-				result1 = 0;
+				result = 0;
 			}   
 
 			else
 			{
-				result1 = Math.sin(value);
+				result = Math.sin(value);
 			}
 		}
 
-		return result1;
+		return result;
 	}
 
 	/** 
@@ -251,38 +250,37 @@ public class Arithmetic
 	 */
 	public double cos(double value, boolean isDegrees)
 	{
-		double unused = 0.0;
-		double result2 = 0.0;
+		double result = 0.0;
 
 		if (isDegrees == true)
 		{
 			// Odd multiples of 90 (90, 270, -90) return exactly 0 instead of about 6e-17.
 			if (DataFunctions.areDoublesEqual((value + MAX_DEGREES_ACUTE)
-					% MAX_DEGREES_OBTUSE, unused) == true && ((value >=
+					% MAX_DEGREES_OBTUSE, 0) == true && ((value >=
 							MAX_DEGREES_ACUTE) || (value <= -MAX_DEGREES_ACUTE)))
 			{
-				result2 = 0;
+				result = 0;
 			}
 
 			else
 			{
-				result2 = Math.cos(Math.toRadians(value));
+				result = Math.cos(Math.toRadians(value));
 			}
 		}
 		else
 		{
 			if (DataFunctions.areDoublesEqual((value + (Math.PI/2))
-					% Math.PI, unused) == true && ((value >= (Math.PI/2))
+					% Math.PI, 0) == true && ((value >= (Math.PI/2))
 							|| (value <= -(Math.PI/2))))
 			{
-				result2 = 0; 
+				result = 0; 
 			}
 			else
 			{
-				result2 = Math.cos(value);
+				result = Math.cos(value);
 			}
 		}
-		return result2;
+		return result;
 	}
 
 
@@ -296,56 +294,55 @@ public class Arithmetic
 	 */
 	public double tan(double value, boolean isDegrees)
 	{
-		double unused = 0.0;
-		double result3 = 0.0;
+		double result = 0.0;
 
 		if (isDegrees == true)
 		{
 			if (DataFunctions.areDoublesEqual((value % MAX_DEGREES_OBTUSE),
-					unused) == true && ((value >= MAX_DEGREES_OBTUSE) || (value <=
+					0) == true && ((value >= MAX_DEGREES_OBTUSE) || (value <=
 							-MAX_DEGREES_OBTUSE)))
 			{
 				// Zero itself fails the >= 180 test, but Math.tan(0) is already 0.
-				result3 = 0;
+				result = 0;
 			}
 			else
 			{
 				// Odd multiples of 90 return positive Infinity regardless of sign; -90 also gives
 				// +Infinity.
 				if (DataFunctions.areDoublesEqual((value + MAX_DEGREES_ACUTE) %
-						MAX_DEGREES_OBTUSE, unused) == true)
+						MAX_DEGREES_OBTUSE, 0) == true)
 				{
-					result3 = Double.POSITIVE_INFINITY;
+					result = Double.POSITIVE_INFINITY;
 				}
 				else
 				{
-					result3 = Math.tan(Math.toRadians(value));
+					result = Math.tan(Math.toRadians(value));
 				}
 			}
 		}
 		else
 		{
 			if (DataFunctions.areDoublesEqual((value % Math.PI),
-					unused) == true && ((value >= Math.PI) || (value <= -Math.PI)))
+					0) == true && ((value >= Math.PI) || (value <= -Math.PI)))
 			{
-				result3 = 0.0;
+				result = 0.0;
 			}   
 
 			else
 			{
 				if (DataFunctions.areDoublesEqual((value + (Math.PI/2))
-						% Math.PI, unused) == true)
+						% Math.PI, 0) == true)
 				{
-					result3 = Double.POSITIVE_INFINITY;
+					result = Double.POSITIVE_INFINITY;
 				}
 				else
 				{
-					result3 = Math.tan(value);
+					result = Math.tan(value);
 				}
 			}
 		}
 
-		return result3;
+		return result;
 	}  
 
 	/**
@@ -391,7 +388,6 @@ public class Arithmetic
 	 */
 	public double cWithRep (long n, long r)
 	{
-		double combValue = 0;
 		// Multiplying by 1/r! gives (n+r-1)!/((n-1)! r!): n=3, r=2 gives 12 * 1/2 = 6.
 		double rFactorial = 1 / factorial(r, 0);    
 

@@ -361,8 +361,6 @@ public class DataFunctions
 	{
 		double median = 0;
 
-		double processed = 0.0;
-
 		// Sorting a copy leaves the caller's array unchanged.
 		double [] valueHolder = new double[values.length];
 
@@ -389,13 +387,13 @@ public class DataFunctions
 		// reaches index -1 and throws.
 		if (valueHolder.length % 2 == 0)
 		{
-			int value1 = valueHolder.length / 2; 
+			int lowerMiddle = valueHolder.length / 2; 
 
-			value1 -= 1;
+			lowerMiddle -= 1;
 
-			int value2 = valueHolder.length / 2;
+			int upperMiddle = valueHolder.length / 2;
 
-			double total = valueHolder[value1] + valueHolder[value2]; 
+			double total = valueHolder[lowerMiddle] + valueHolder[upperMiddle]; 
 
 			median = total / 2;
 		}

@@ -75,7 +75,6 @@ public class ScientificCalculator {
             setDone(false);
             int n = 0;
             String finalResult = null;
-            Object emergencyTimeout = null;
             while (!getDone()) { //done is set to true once a number is reached or the loop times out
                 simplifySimpleOperators();
                 simplifySingleOperators();
@@ -561,7 +560,7 @@ public class ScientificCalculator {
      */
     private String getNumberBeforeOperator(String currentFormula, int simpleOperatorIndex) {
         String number = "";
-        boolean numberFound2 = false;
+        boolean currentIsNumber = false;
         boolean numberFound = false;
         if (currentFormula == null) {
             return null;
@@ -571,10 +570,10 @@ public class ScientificCalculator {
         }
         for (int p = simpleOperatorIndex - 1; p >= 0; --p) {
             for (int h = 0; h < Validation.number.length; ++h) {
-                numberFound2 = false;
+                currentIsNumber = false;
                 if (currentFormula.charAt(p) == Validation.number[h]) {
                     number = currentFormula.charAt(p) + number;
-                    numberFound2 = true;
+                    currentIsNumber = true;
                     numberFound = true;
                     break;
                 }
@@ -592,7 +591,7 @@ public class ScientificCalculator {
                 } else if (currentFormula.charAt(p) == ' ') {
                     setInsertStartIndex(p + 1);
                     return number;
-                } else if (numberFound && !numberFound2) {
+                } else if (numberFound && !currentIsNumber) {
                     setInsertStartIndex(p + 1);
                     return number;
                 }
@@ -607,7 +606,7 @@ public class ScientificCalculator {
      */
     private String getNumberAfterOperator(String currentFormula, int simpleOperatorIndex) {
         String number = "";
-        boolean numberFound2 = false;
+        boolean currentIsNumber = false;
         boolean numberFound = false;
         if (currentFormula == null) {
             return null;
@@ -617,10 +616,10 @@ public class ScientificCalculator {
         }
         for (int p = simpleOperatorIndex + 1; p < currentFormula.length(); ++p) {
             for (int h = 0; h < Validation.number.length; ++h) {
-                numberFound2 = false;
+                currentIsNumber = false;
                 if (currentFormula.charAt(p) == Validation.number[h]) {
                     number = number + currentFormula.charAt(p);
-                    numberFound2 = true;
+                    currentIsNumber = true;
                     numberFound = true;
                     break;
                 }
@@ -639,7 +638,7 @@ public class ScientificCalculator {
                 } else if (currentFormula.charAt(p) == ' ') {
                     setInsertEndIndex(p - 1);
                     return number;
-                } else if (numberFound && !numberFound2) {
+                } else if (numberFound && !currentIsNumber) {
                     setInsertEndIndex(p - 1);
                     return number;
                 }
