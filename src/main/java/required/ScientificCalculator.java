@@ -31,7 +31,7 @@ public class ScientificCalculator {
     private boolean doubleExecuted; // determines whether double execution took place
     private boolean done; //determines when to stop processing the formula; this happens when simplification list's last variable contains a number
 
-    private String expression;
+    private String outerFormula;
     private String unitedFormula;
 
     private final Arithmetic arith;
@@ -148,7 +148,7 @@ public class ScientificCalculator {
     }
 
     public void setOuterFormula(String formula) {
-        this.expression = formula;
+        this.outerFormula = formula;
     }
 
     public boolean getMode() {
@@ -456,7 +456,7 @@ public class ScientificCalculator {
     private void uniteSignOperators(String currentFormula) {
         int cellCount = 0;
         int negCount = 0;
-        String variable = "";
+        String sign = "";
         unitedFormula = currentFormula;
         boolean signFound = false;
         for (int a = 0; a < currentFormula.length(); ++a) {
@@ -475,14 +475,14 @@ public class ScientificCalculator {
                     if (currentFormula.charAt(a) == Validation.number[o]) {
                         if (cellCount > 1) { //if a number has no addition or subtraction symbols on either side then skip
                             if (returnNegative(negCount)) {
-                                variable = "-";
+                                sign = "-";
                             }
                             if (!returnNegative(negCount)) {
-                                variable = "+";
+                                sign = "+";
                             }
                             // Once one run is replaced, the rest is handled by the recursive call
                             // on the shorter text, and this pass stops.
-                            setUnitedFormula(getInserted(currentFormula, variable, getInsertStartIndex(), getInsertEndIndex()));
+                            setUnitedFormula(getInserted(currentFormula, sign, getInsertStartIndex(), getInsertEndIndex()));
                             uniteSignOperators(getUnitedFormula());
                             a = currentFormula.length();
                         } else {
@@ -851,7 +851,7 @@ public class ScientificCalculator {
     }
 
     private String getOuterFormula() {
-        return this.expression;
+        return this.outerFormula;
     }
 
     private String getUnitedFormula() {
